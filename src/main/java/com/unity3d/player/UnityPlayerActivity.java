@@ -97,7 +97,7 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
                 bannerPos=3;
                 RelativeLayout adContainerView2  = findViewById(R.id.rel_banner_bottom);
                 adContainerView2.setVisibility(View.VISIBLE);
-                iklanClass.h(adContainerView2,typeAdBanner);
+                iklanClass.i(adContainerView2,typeAdBanner);
                 RelativeLayout adContainerView  = findViewById(R.id.rel_banner_top);
                 adContainerView.setVisibility(View.GONE);
             }
@@ -113,7 +113,7 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
                 bannerPos=4;
                 RelativeLayout adContainerView = findViewById(R.id.rel_banner_top);
                 adContainerView.setVisibility(View.VISIBLE);
-                iklanClass.h(adContainerView,typeAdBanner);
+                iklanClass.i(adContainerView,typeAdBanner);
                 RelativeLayout adContainerView2  = findViewById(R.id.rel_banner_bottom);
                 adContainerView2.setVisibility(View.GONE);
             }

@@ -1,0 +1,14 @@
+// Stand-in for the ad library's ad listener, which can't be had here.
+package unnamed;
+
+public interface q50 {
+    void onAdLoaded();
+
+    void onAdLoadFailed(String paramString);
+
+    void onApplicationLeft();
+
+    void onAdClosed();
+
+    void onAdShown();
+}
