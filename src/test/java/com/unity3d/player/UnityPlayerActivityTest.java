@@ -176,7 +176,7 @@ public class UnityPlayerActivityTest {
     @Test
     public void appDataReachesTheGame() {
         activity.requestDataApp();
-        assertEquals(List.of("InitAds.receiveOnDataApp({\"suspended\": false}\n)"), toGame());
+        assertEquals(List.of("InitAds.receiveOnDataApp({\"suspended\": false})"), toGame());
     }
 
     @Test
