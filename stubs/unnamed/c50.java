@@ -38,9 +38,7 @@ public class c50 {
 
     /** A solid strip that shows its kind and type, in place of the banner before. */
     private void putBanner(RelativeLayout container, String kind, int type, int color) {
-        if (banner != null && banner.getParent() != null) {
-            ((ViewGroup) banner.getParent()).removeView(banner);
-        }
+        removeBanner();
         banner = new TextView(activity);
         banner.setText(kind + " " + type);
         banner.setTextColor(Color.WHITE);
@@ -49,6 +47,12 @@ public class c50 {
         int height = (int) (50 * activity.getResources().getDisplayMetrics().density);
         container.addView(banner, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         Log.i(TAG, kind + " " + type + " laid out");
+    }
+
+    private void removeBanner() {
+        if (banner != null && banner.getParent() != null) {
+            ((ViewGroup) banner.getParent()).removeView(banner);
+        }
     }
 
     public void E() {
@@ -122,9 +126,7 @@ public class c50 {
     }
 
     public void B() {
-        if (banner != null && banner.getParent() != null) {
-            ((ViewGroup) banner.getParent()).removeView(banner);
-        }
+        removeBanner();
         Log.i(TAG, "banner destroyed");
     }
 
