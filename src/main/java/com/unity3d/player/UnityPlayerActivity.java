@@ -299,10 +299,9 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
         Log.d("tttt", "showInterstitialsAD");
         runOnUiThread(new Runnable() {
             public void run() {
-                Handler handler = new Handler();
-                // The runnable reposts itself every 60000 ms for as long as the looper runs, and
-                // it calls G() only when A() is true. Every call to this method starts one more
-                // such loop on its own local Handler, separate from the field handler.
+                // The runnable reposts itself every 60000 ms until onDestroy clears the field
+                // handler, and it calls G() only when A() is true. Every call to this method
+                // starts one more such loop.
                 handler.post(new Runnable() {
                     public void run() {
                         if(iklanClass.A()) {
@@ -575,11 +574,10 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
         iklanClass.n();
         houseAdsMoreGameDialog=
                 new v40(this);
-        Handler handler = new Handler();
         // Startup timeline, measured from onCreate: bottom banner type 0 at 500 ms, house ad
         // objects at 1000, checkAppAntiBadai at 1500, house interstitial show at 2000, the
         // interstitial loop at 5000 and the rate dialog at 15000. The show at 2000 does nothing
-        // unless a() already reports ready by then.
+        // unless a() already reports ready by then. A pause keeps it running; onDestroy clears it.
         handler.postDelayed(new Runnable() {
             public void run() {
                 // This sets bannerPos to 1, so a later onSukses lays out the bottom banner again.
@@ -661,7 +659,6 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
         // super.onPause runs before the player is paused.
         mUnityPlayer.pause();
         iklanClass.C();
-        handler.removeCallbacksAndMessages(null);
         Log.d("KKKK", "show Paused");
     }
 

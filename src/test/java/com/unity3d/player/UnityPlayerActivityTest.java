@@ -211,6 +211,19 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
+    public void timelineAndInterstitialLoopOutlastAPauseAndEndAtDestroy() {
+        idle(1000);
+        controller.pause().resume();
+        idle(4000);
+        assertEquals(1, shown("Interstitial ad"));
+        close("Interstitial ad");
+        controller.pause().stop().destroy();
+        idle(60000);
+        assertEquals(1, shown("Interstitial ad"));
+        assertEquals(0, shown("Rate this game"));
+    }
+
+    @Test
     public void inputReachesUnityAndBackAsksBeforeExit() {
         MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
         assertTrue(activity.dispatchTouchEvent(touch));
