@@ -424,8 +424,7 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
 
         runOnUiThread(new Runnable() {
             public void run() {
-                Random r1 = new Random();
-                int iRand = r1.nextInt(6);
+                int iRand = new Random().nextInt(6);
                 // nextInt(6) yields 0 to 5, so when the video is ready it is picked for 0 to 3 (4
                 // of 6, about two thirds) and the interstitial for 4 or 5. When the video is not
                 // ready, the interstitial is always tried, and nothing shows if its a() is false
@@ -479,9 +478,7 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
         // a null service means no vibration.
         if (Build.VERSION.SDK_INT >= 26) {
             if (v != null && v.hasVibrator()) {
-                if (v != null) {
-                    v.vibrate(VibrationEffect.createOneShot(delay, VibrationEffect.DEFAULT_AMPLITUDE));
-                }
+                v.vibrate(VibrationEffect.createOneShot(delay, VibrationEffect.DEFAULT_AMPLITUDE));
             }
         } else {
             //deprecated in API 26
@@ -511,8 +508,8 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
         mUnityPlayer = new UnityPlayer(this, this);
         setContentView(R.layout.main);
         // The static field keeps pointing at the latest created instance.
-        this.currentActivity = this;
-        FrameLayout layout = (FrameLayout)findViewById(R.id.unity_player_layout);
+        currentActivity = this;
+        FrameLayout layout = findViewById(R.id.unity_player_layout);
         layout.addView(mUnityPlayer.getView());
         mUnityPlayer.requestFocus();
 
@@ -585,14 +582,12 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
                 Log.d("ShowBae", "run: Show Banner");
             }
         }, 500);
-        final Handler handler2 = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 createHouseAdsInterstitial();
                 Log.d("ShowBae", "run: Create House Interstitials Ads");
             }
         }, 1000);
-        final Handler handler3 = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 checkAppAntiBadai();
@@ -601,21 +596,18 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
         }, 1500);
 
 
-        final Handler handler4 = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 showHouseAdsInterstitial();
                 Log.d("ShowBae", "run: Show House Interstitials");
             }
         }, 2000);
-        final Handler handler5 = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 showInterstitialsAds();
                 Log.d("ShowBae", "run: Show ADS Interstitials");
             }
         }, 5000);
-        final Handler handlerRate = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 showRateUsDialogGame();
