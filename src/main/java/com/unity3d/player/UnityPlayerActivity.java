@@ -58,10 +58,9 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
             " Please Update to the New version.";
     public static Context currentActivity;
     /**
-     * Holds Configuration.orientation, where 1 is ORIENTATION_PORTRAIT and 2 is
-     * ORIENTATION_LANDSCAPE.
+     * Holds Configuration.orientation.
      */
-    public int orientation = 1;
+    public int orientation = Configuration.ORIENTATION_PORTRAIT;
 
     public UnityPlayerActivity(){
         handler = new Handler();
@@ -476,7 +475,7 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
         Vibrator v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
         // VibrationEffect exists from API 26. Older devices use the deprecated vibrate(long), and
         // a null service means no vibration.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (v != null && v.hasVibrator()) {
                 v.vibrate(VibrationEffect.createOneShot(delay, VibrationEffect.DEFAULT_AMPLITUDE));
             }
