@@ -4,7 +4,7 @@ package unnamed;
 public interface q50 {
     void onAdLoaded();
 
-    void onAdLoadFailed(String paramString);
+    void onAdLoadFailed(String error);
 
     void onApplicationLeft();
 

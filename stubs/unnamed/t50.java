@@ -6,5 +6,5 @@ public interface t50 {
 
     void onRewardSuccess();
 
-    void onRewardClosed(boolean b);
+    void onRewardClosed(boolean rewarded);
 }

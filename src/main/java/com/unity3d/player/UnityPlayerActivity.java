@@ -185,7 +185,7 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
                         }
 
                         @Override
-                        public void onAdLoadFailed(String paramString) {
+                        public void onAdLoadFailed(String error) {
 
                         }
 
@@ -218,7 +218,7 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
                         }
 
                         @Override
-                        public void onAdLoadFailed(String paramString) {
+                        public void onAdLoadFailed(String error) {
 
                         }
 
@@ -258,7 +258,7 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
                     }
 
                     @Override
-                    public void onAdLoadFailed(String paramString) {
+                    public void onAdLoadFailed(String error) {
 
                     }
 
@@ -362,12 +362,12 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
             }
 
             @Override
-            public void onRewardClosed(boolean b) {
+            public void onRewardClosed(boolean rewarded) {
                 // Unity receives the literal "sukses" or "gagal", so the receiving script must
                 // compare against exactly these strings.
-                if(b)UnityPlayer.UnitySendMessage("InitAds", "receiveOnRewardClosed", "sukses");
+                if(rewarded)UnityPlayer.UnitySendMessage("InitAds", "receiveOnRewardClosed", "sukses");
                 else UnityPlayer.UnitySendMessage("InitAds", "receiveOnRewardClosed", "gagal");
-                Log.i("ttt","on VideoAds Rewarded closed "+String.valueOf(b));
+                Log.i("ttt","on VideoAds Rewarded closed "+rewarded);
             }
         });
     }
