@@ -54,7 +54,7 @@ public class UnityPlayerActivityTest {
         System.clearProperty("unnamed.appData");
     }
 
-    // Jobs
+    // What the game and Android call
 
     @Test
     public void startPlacesUnityViewAsksConsentAndRunsTheTimeline() {
@@ -242,7 +242,7 @@ public class UnityPlayerActivityTest {
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
-    // Rules and branches that the jobs rest on
+    // Rules and branches behind those calls
 
     @Test
     public void vibrateFallsBackTo40msOnText() {
